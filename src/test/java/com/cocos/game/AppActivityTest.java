@@ -16,7 +16,7 @@ public class AppActivityTest {
 
     @Test
     public void startLoadsTheThreeAds() {
-        Robolectric.setupActivity(AppActivity.class);
+        Robolectric.buildActivity(AppActivity.class).setup().get();
 
         for (String tag : new String[]{"BannerAdManager", "InterstitialAdManager", "RewardedAdManager"}) {
             assertEquals(tag, "onAdLoaded", ShadowLog.getLogsForTag(tag).get(0).msg);

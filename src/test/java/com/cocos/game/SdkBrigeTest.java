@@ -42,7 +42,7 @@ public class SdkBrigeTest {
     @Before
     public void start() {
         if (activity == null) {
-            activity = Robolectric.setupActivity(AppActivity.class);
+            activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         }
         mainLooper.idle();
         ShadowLog.clear();
