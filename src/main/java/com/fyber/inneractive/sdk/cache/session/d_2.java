@@ -19,7 +19,7 @@ public class d_2 {
 
     public d_2(int size, a listener) {
         this.b_3 = new com.fyber.inneractive.sdk.cache.session.a(this, size);
-        this.e = null;
+        this.e = listener;
     }
 
     /**

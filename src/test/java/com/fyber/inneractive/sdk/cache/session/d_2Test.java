@@ -2,6 +2,7 @@ package com.fyber.inneractive.sdk.cache.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import com.fyber.inneractive.sdk.cache.session.enums.b;
 import com.fyber.inneractive.sdk.config.IAConfigManager;
@@ -20,7 +21,9 @@ public class d_2Test {
     @Test
     public void mergedSessionLandsInItsTypesQueuesAndIsWrittenAsJson() throws Exception {
         settings.remove("number_of_sessions");
-        d_2 cache = new d_2(4, null);
+        d_2.a listener = (source, flag, json) -> { };
+        d_2 cache = new d_2(4, listener);
+        assertSame(listener, cache.e);
         cache.a.a.put(b.REWARDED, record(1, 100));
         f_2 finished = new f_2();
         finished.a.put(b.BANNER, record(2, 10));
