@@ -22,10 +22,6 @@ public class MaxRewardedAd extends MaxInterstitialAd {
         return instances.computeIfAbsent(adUnitId, id -> new MaxRewardedAd(id, activity));
     }
 
-    public void setListener(MaxRewardedAdListener listener) {
-        super.setListener(listener);
-    }
-
     @Override
     protected void onShown(MaxAd ad) {
         MaxRewardedAdListener rewardedListener = (MaxRewardedAdListener) listener;
