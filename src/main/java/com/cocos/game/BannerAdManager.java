@@ -29,9 +29,8 @@ public class BannerAdManager implements MaxAdViewAdListener {
 
     private BannerAdManager(Activity mActivity) {
         this.activity = mActivity;
-        // A width of -1 is ViewGroup.LayoutParams.MATCH_PARENT, so until an ad loads the banner
-        // spans the full width at the configured height.
-        size = new Point(-1,
+        // Until an ad loads, the banner spans the full width at the configured height.
+        size = new Point(ViewGroup.LayoutParams.MATCH_PARENT,
                 mActivity.getResources().getDimensionPixelSize(R.dimen.banner_height));
     }
 
