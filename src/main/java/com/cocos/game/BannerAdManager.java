@@ -139,12 +139,9 @@ public class BannerAdManager implements MaxAdViewAdListener {
 
     public void show() {
         dismiss();
-        Point size = this.size;
-        int width = size.x;
-        int height = size.y;
-        adView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        adView.setLayoutParams(new FrameLayout.LayoutParams(size.x, size.y));
         adView.setBackgroundColor(Color.TRANSPARENT);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) adView.getLayoutParams();
         // This mutates the params object already set on the view, so addView picks up the gravity.
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
