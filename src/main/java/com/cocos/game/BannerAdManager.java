@@ -90,14 +90,14 @@ public class BannerAdManager implements MaxAdViewAdListener {
         AppLovinSdkUtils.Size realSize = ad.getSize();
         int width = realSize.getWidth();
         int height = realSize.getHeight();
-        int divideSize = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        int bannerHeight = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
 
         // Scales the ad width so the aspect ratio holds at the fixed height, truncating toward
         // zero. Example: a 320x50 ad with banner_height 150 px gives 320 / 50 * 150 = 960 px.
-        int realWidth = (int) ((width + 0.0) / height * divideSize);
+        int realWidth = (int) ((width + 0.0) / height * bannerHeight);
         // This only takes effect on the next show(); it does not resize a view that is already
         // attached.
-        size = new Point(realWidth, divideSize);
+        size = new Point(realWidth, bannerHeight);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class BannerAdManager implements MaxAdViewAdListener {
         AppLovinSdkUtils.Size realSize = ad.getSize();
         int width = realSize.getWidth();
         int height = realSize.getHeight();
-        int divideSize = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        int bannerHeight = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
 
-        int realWidth = (int) ((width + 0.0) / height * divideSize);
+        int realWidth = (int) ((width + 0.0) / height * bannerHeight);
         // Resizes the attached view. The cast relies on show() having given it FrameLayout params.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) adView.getLayoutParams();
         layoutParams.width = realWidth;
-        layoutParams.height = divideSize;
+        layoutParams.height = bannerHeight;
         adView.setLayoutParams(layoutParams);
     }
 
