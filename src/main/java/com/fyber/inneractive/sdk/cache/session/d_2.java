@@ -5,7 +5,6 @@ import com.fyber.inneractive.sdk.config.IAConfigManager;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.PriorityQueue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,7 +62,7 @@ public class d_2 {
                 b type = entry.getKey();
                 // A PriorityQueue iterator does not follow priority order, so the array order is
                 // unspecified.
-                for (e_2 session : (PriorityQueue<e_2>) entry.getValue()) {
+                for (e_2 session : entry.getValue()) {
                     array.put(session.a(true, true));
                 }
 
