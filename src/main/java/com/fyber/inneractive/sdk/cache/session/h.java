@@ -3,20 +3,20 @@ package com.fyber.inneractive.sdk.cache.session;
 import java.util.PriorityQueue;
 
 /**
- * One type's past sessions, oldest at the head. Holds at most a sessions; adding more drops the
+ * One type's past sessions, oldest at the head. Holds at most max sessions; adding more drops the
  * oldest.
  */
 public class h extends PriorityQueue<e_2> {
-    private final int a;
+    private final int max;
 
     public h(int max) {
-        this.a = max;
+        this.max = max;
     }
 
     @Override
     public boolean offer(e_2 session) {
         super.offer(session);
-        while (size() > a) {
+        while (size() > max) {
             poll();
         }
         return true;
